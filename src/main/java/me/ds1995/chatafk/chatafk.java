@@ -1,0 +1,92 @@
+package me.ds1995.chatafk;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.HashMap;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.file.YamlConfiguration;
+import org.bukkit.entity.Player;
+import org.bukkit.plugin.java.JavaPlugin;
+
+/**
+ * Holds, per player, the id of the one pending scheduler task, either a warning or a kick. Every
+ * reschedule must cancel or overwrite this id.
+ */
+public class chatafk extends JavaPlugin {
+    public static HashMap<Player,Integer> hm=new HashMap<Player, Integer>();
+    public static int timer;
+    public static int warning;
+    public static int between;
+    public static boolean warningmessage;
+    public static String message;
+    public static String warningm;
+
+    public void onEnable(){
+        config();
+        Bukkit.getPluginManager().registerEvents(new listener(this),this);
+    }
+    private void config(){
+        // The file is written from the bundled copy only when it is absent, so existing edits
+        // survive.
+        if(!new File("plugins/chatafk/configuration.yml").exists()){
+            saveResource("configuration.yml",true);
+        }
+        YamlConfiguration yaml=YamlConfiguration.loadConfiguration(new File("plugins/chatafk/configuration.yml"));
+        if(yaml.contains("Cooldown")){
+           // Cooldown and Warning are read in seconds and stored in ticks, 20 per second. For
+           // example, 600 s becomes 12000 ticks.
+           timer=(yaml.getInt("Cooldown"));
+            // seconds to ticks
+            timer*=20;
+        }
+        else{
+            yaml.set("Cooldown",600);
+            // These defaults repeat the stored seconds already in ticks: 600*20 and 500*20.
+            timer=12000;
+        }
+
+        if(yaml.contains("Warning")){
+            warning=(yaml.getInt("Warning"));
+            warning*=20;
+        }
+        else{
+            yaml.set("Warning",500);
+            warning=10000;
+        }
+        System.out.println(warning);
+        System.out.println(timer);
+        // A warning can only come before the kick. If it would fall at or after the kick, kicks
+        // are scheduled directly instead.
+        if(warning>=timer){
+            warningmessage=false;
+        }
+        else{
+            // This is the gap from warning to kick. With the defaults, 12000-10000 = 2000 ticks,
+            // which is 100 seconds.
+            between=timer-warning;
+            warningmessage=true;
+        }
+        if(yaml.contains("Banmessage")){
+            message=yaml.getString("Banmessage");
+        }
+        else{
+            yaml.set("Banmessage","You did too long no command or entered a message");
+            message="You did too long no command or entered a message";
+        }
+        if(yaml.contains("Warning message")){
+            warningm=yaml.getString("Warning message");
+        }
+        else{
+            yaml.set("Warning message","You will be kicked in {seconds} seconds if you don't type a command or message!");
+            warningm="You will be kicked in {seconds} seconds if you don't type a command or message!";
+        }
+        try {
+            // Saving writes back any defaults added above so they appear in the file.
+            yaml.save(new File("plugins/chatafk/configuration.yml"));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -44,18 +44,21 @@ public class listener implements Listener {
     @EventHandler
     public void onPlayerChat(AsyncPlayerChatEvent e){
         if(!e.getPlayer().hasPermission("chatafk.bypass")) {
-            // Activity restarts the countdown. The old task is cancelled before a new one replaces
-            // its id in the map.
-            int timer = chatafk.hm.get(e.getPlayer());
-            Bukkit.getScheduler().cancelTask(timer);
-            if(chatafk.warningmessage){
-                int timer2=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
-                chatafk.hm.put(e.getPlayer(),timer2);
-            }
-            else {
-                int timer2 = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
-                chatafk.hm.put(e.getPlayer(), timer2);
-            }
+            // Chat comes off the main thread; the map is handled on it.
+            Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,()->{
+                // Activity restarts the countdown. The old task is cancelled before a new one
+                // replaces its id in the map.
+                Integer timer = chatafk.hm.get(e.getPlayer());
+                if(timer!=null) Bukkit.getScheduler().cancelTask(timer);
+                if(chatafk.warningmessage){
+                    int timer2=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
+                    chatafk.hm.put(e.getPlayer(),timer2);
+                }
+                else {
+                    int timer2 = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
+                    chatafk.hm.put(e.getPlayer(), timer2);
+                }
+            },0);
         }
     }
     @EventHandler
@@ -63,8 +66,8 @@ public class listener implements Listener {
         if(!e.getPlayer().hasPermission("chatafk.bypass")) {
             // Commands reset the countdown the same way chat does, cancelling the old task and
             // scheduling a fresh warning or kick.
-            int timer = chatafk.hm.get(e.getPlayer());
-            Bukkit.getScheduler().cancelTask(timer);
+            Integer timer = chatafk.hm.get(e.getPlayer());
+            if(timer!=null) Bukkit.getScheduler().cancelTask(timer);
             if(chatafk.warningmessage){
                 int timer2=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
                 chatafk.hm.put(e.getPlayer(),timer2);

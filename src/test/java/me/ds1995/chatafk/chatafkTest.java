@@ -63,13 +63,17 @@ class chatafkTest {
     }
     @Test void chatAndCommandRestartTheCountdown() throws Exception{
         enable(null);
-        Player p=join();
+        Player p=join(),chats=new Player("Alex",List.of()),commands=new Player("Sam",List.of());
         after(9000,p);
         call(new AsyncPlayerChatEvent(p));
+        call(new AsyncPlayerChatEvent(chats));
+        call(new PlayerCommandPreprocessEvent(commands));
         after(9999,p);
         call(new PlayerCommandPreprocessEvent(p));
         after(9999,p);
         after(1,p,warned);
+        after(0,chats,warned,kicked);
+        after(0,commands,warned,kicked);
     }
     @Test void quitAndBypassPlayersAreNeverWarnedOrKicked() throws Exception{
         enable(null);

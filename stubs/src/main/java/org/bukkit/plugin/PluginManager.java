@@ -15,7 +15,7 @@ public class PluginManager {
             if(m.isAnnotationPresent(EventHandler.class)) handlers.put(m,listener);
         }
     }
-    // For the host: calls each handler whose parameter takes this event, in the order registered.
+    // For the host: calls each handler that takes this event.
     public void callEvent(Object event){
         handlers.forEach((m,listener)->{
             if(m.getParameterTypes()[0].isInstance(event)) try{

@@ -16,7 +16,7 @@ public class BukkitScheduler {
         return next;
     }
     public void cancelTask(int id){tasks.remove(id);}
-    // For the host: lets ticks pass one by one, running each task that falls due in the order scheduled.
+    // For the host: lets ticks pass, running each task that falls due.
     public void advance(long ticks){
         for(long end=now+ticks;now<end;){
             now++;

@@ -13,13 +13,11 @@ import org.bukkit.plugin.Plugin;
 import org.yaml.snakeyaml.Yaml;
 
 public abstract class JavaPlugin implements Plugin {
-    public void onEnable(){}
     public void saveResource(String path,boolean replace){
         ClassLoader loader=getClass().getClassLoader();
         Map<String,Object> description=new Yaml().load(loader.getResourceAsStream("plugin.yml"));
         File out=new File("plugins/"+description.get("name"),path);
         try(InputStream in=loader.getResourceAsStream(path)){
-            if(in==null) throw new IllegalArgumentException("No resource "+path);
             if(replace||!out.exists()){
                 out.getParentFile().mkdirs();
                 Files.copy(in,out.toPath(),StandardCopyOption.REPLACE_EXISTING);

@@ -14,7 +14,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  * reschedule must cancel or overwrite this id.
  */
 public class chatafk extends JavaPlugin {
-    public static HashMap<Player,Integer> hm=new HashMap<Player, Integer>();
+    public static HashMap<Player,Integer> tasks=new HashMap<Player, Integer>();
     public static int timer;
     public static int warning;
     public static int between;

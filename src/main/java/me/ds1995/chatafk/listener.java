@@ -24,21 +24,21 @@ public class listener implements Listener {
                 System.out.println(true);
                 // The first task is the warning when enabled, which then schedules the kick.
                 // Otherwise the kick comes after the full cooldown.
-                int timer=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
-                chatafk.hm.put(e.getPlayer(),timer);
+                int task=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
+                chatafk.tasks.put(e.getPlayer(),task);
             }
             else{
                 System.out.println(false);
-            int timer = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
-                chatafk.hm.put(e.getPlayer(), timer);
+            int task = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
+                chatafk.tasks.put(e.getPlayer(), task);
         }}
     }
     @EventHandler
     public void onPlayerLeave(PlayerQuitEvent e){
-        if(chatafk.hm.containsKey(e.getPlayer())) {
+        if(chatafk.tasks.containsKey(e.getPlayer())) {
             // The pending task is cancelled so it cannot fire for a player who has already left.
-            Bukkit.getScheduler().cancelTask(chatafk.hm.get(e.getPlayer()));
-            chatafk.hm.remove(e.getPlayer());
+            Bukkit.getScheduler().cancelTask(chatafk.tasks.get(e.getPlayer()));
+            chatafk.tasks.remove(e.getPlayer());
         }
     }
     @EventHandler
@@ -48,15 +48,15 @@ public class listener implements Listener {
             Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,()->{
                 // Activity restarts the countdown. The old task is cancelled before a new one
                 // replaces its id in the map.
-                Integer timer = chatafk.hm.get(e.getPlayer());
-                if(timer!=null) Bukkit.getScheduler().cancelTask(timer);
+                Integer old = chatafk.tasks.get(e.getPlayer());
+                if(old!=null) Bukkit.getScheduler().cancelTask(old);
                 if(chatafk.warningmessage){
-                    int timer2=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
-                    chatafk.hm.put(e.getPlayer(),timer2);
+                    int task=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
+                    chatafk.tasks.put(e.getPlayer(),task);
                 }
                 else {
-                    int timer2 = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
-                    chatafk.hm.put(e.getPlayer(), timer2);
+                    int task = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
+                    chatafk.tasks.put(e.getPlayer(), task);
                 }
             },0);
         }
@@ -66,15 +66,15 @@ public class listener implements Listener {
         if(!e.getPlayer().hasPermission("chatafk.bypass")) {
             // Commands reset the countdown the same way chat does, cancelling the old task and
             // scheduling a fresh warning or kick.
-            Integer timer = chatafk.hm.get(e.getPlayer());
-            if(timer!=null) Bukkit.getScheduler().cancelTask(timer);
+            Integer old = chatafk.tasks.get(e.getPlayer());
+            if(old!=null) Bukkit.getScheduler().cancelTask(old);
             if(chatafk.warningmessage){
-                int timer2=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
-                chatafk.hm.put(e.getPlayer(),timer2);
+                int task=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
+                chatafk.tasks.put(e.getPlayer(),task);
             }
             else {
-                int timer2 = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
-                chatafk.hm.put(e.getPlayer(), timer2);
+                int task = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
+                chatafk.tasks.put(e.getPlayer(), task);
             }
         }
     }

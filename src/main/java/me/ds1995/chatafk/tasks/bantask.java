@@ -14,6 +14,6 @@ public class bantask implements Runnable {
         String message=chatafk.message;
         player.kickPlayer(message);
         // The entry is dropped once the player is kicked, since no task remains pending.
-        chatafk.hm.remove(player);
+        chatafk.tasks.remove(player);
     }
 }

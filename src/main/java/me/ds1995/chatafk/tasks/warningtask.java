@@ -25,6 +25,6 @@ public class warningtask implements Runnable {
         // The warning id in the map is replaced by the kick task, so later activity cancels the
         // kick.
         int task=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new bantask(player),chatafk.between);
-        chatafk.hm.put(player,task);
+        chatafk.tasks.put(player,task);
     }
 }

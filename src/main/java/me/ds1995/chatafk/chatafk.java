@@ -36,7 +36,7 @@ public class chatafk extends JavaPlugin {
         if(yaml.contains("Cooldown")){
            // Cooldown and Warning are read in seconds and stored in ticks, 20 per second. For
            // example, 600 s becomes 12000 ticks.
-           timer=(yaml.getInt("Cooldown"));
+           timer=yaml.getInt("Cooldown");
             // seconds to ticks
             timer*=20;
         }
@@ -47,7 +47,7 @@ public class chatafk extends JavaPlugin {
         }
 
         if(yaml.contains("Warning")){
-            warning=(yaml.getInt("Warning"));
+            warning=yaml.getInt("Warning");
             warning*=20;
         }
         else{

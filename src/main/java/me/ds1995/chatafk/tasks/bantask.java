@@ -11,8 +11,7 @@ public class bantask implements Runnable {
     }
     @Override
     public void run() {
-        String message=chatafk.message;
-        player.kickPlayer(message);
+        player.kickPlayer(chatafk.message);
         // The entry is dropped once the player is kicked, since no task remains pending.
         chatafk.tasks.remove(player);
     }

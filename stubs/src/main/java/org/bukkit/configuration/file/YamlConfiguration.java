@@ -3,8 +3,6 @@ package org.bukkit.configuration.file;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.Reader;
-import java.io.Writer;
 import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -16,7 +14,7 @@ public class YamlConfiguration {
     private final Map<String,Object> values=new LinkedHashMap<>();
     public static YamlConfiguration loadConfiguration(File file){
         YamlConfiguration yaml=new YamlConfiguration();
-        try(Reader in=Files.newBufferedReader(file.toPath())){
+        try(var in=Files.newBufferedReader(file.toPath())){
             Map<String,Object> map=new Yaml().load(in);
             if(map!=null) yaml.values.putAll(map);
         }catch(IOException e){
@@ -32,7 +30,7 @@ public class YamlConfiguration {
         DumperOptions options=new DumperOptions();
         options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
         options.setSplitLines(false);
-        try(Writer out=Files.newBufferedWriter(file.toPath())){
+        try(var out=Files.newBufferedWriter(file.toPath())){
             new Yaml(options).dump(values,out);
         }
     }

@@ -15,7 +15,7 @@ import org.bukkit.plugin.java.JavaPlugin;
  */
 public class chatafk extends JavaPlugin {
     public static HashMap<Player,Integer> tasks=new HashMap<Player, Integer>();
-    public static int timer;
+    public static int cooldown;
     public static int warning;
     public static int between;
     public static boolean warningmessage;
@@ -36,14 +36,14 @@ public class chatafk extends JavaPlugin {
         if(yaml.contains("Cooldown")){
            // Cooldown and Warning are read in seconds and stored in ticks, 20 per second. For
            // example, 600 s becomes 12000 ticks.
-           timer=yaml.getInt("Cooldown");
+           cooldown=yaml.getInt("Cooldown");
             // seconds to ticks
-            timer*=20;
+            cooldown*=20;
         }
         else{
             yaml.set("Cooldown",600);
             // These defaults repeat the stored seconds already in ticks: 600*20 and 500*20.
-            timer=12000;
+            cooldown=12000;
         }
 
         if(yaml.contains("Warning")){
@@ -55,16 +55,16 @@ public class chatafk extends JavaPlugin {
             warning=10000;
         }
         System.out.println(warning);
-        System.out.println(timer);
+        System.out.println(cooldown);
         // A warning can only come before the kick. If it would fall at or after the kick, kicks
         // are scheduled directly instead.
-        if(warning>=timer){
+        if(warning>=cooldown){
             warningmessage=false;
         }
         else{
             // This is the gap from warning to kick. With the defaults, 12000-10000 = 2000 ticks,
             // which is 100 seconds.
-            between=timer-warning;
+            between=cooldown-warning;
             warningmessage=true;
         }
         if(yaml.contains("Banmessage")){

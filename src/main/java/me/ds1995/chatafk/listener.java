@@ -29,7 +29,7 @@ public class listener implements Listener {
             }
             else{
                 System.out.println(false);
-            int task = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
+            int task = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.cooldown);
                 chatafk.tasks.put(e.getPlayer(), task);
         }}
     }
@@ -55,7 +55,7 @@ public class listener implements Listener {
                     chatafk.tasks.put(e.getPlayer(),task);
                 }
                 else {
-                    int task = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
+                    int task = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.cooldown);
                     chatafk.tasks.put(e.getPlayer(), task);
                 }
             },0);
@@ -73,7 +73,7 @@ public class listener implements Listener {
                 chatafk.tasks.put(e.getPlayer(),task);
             }
             else {
-                int task = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.timer);
+                int task = Bukkit.getScheduler().scheduleSyncDelayedTask(plugin, new bantask(e.getPlayer()), chatafk.cooldown);
                 chatafk.tasks.put(e.getPlayer(), task);
             }
         }

@@ -18,7 +18,7 @@ public class chatafk extends JavaPlugin {
     public static int cooldown;
     public static int warning;
     public static int between;
-    public static boolean warningmessage;
+    public static boolean warningenabled;
     public static String message;
     public static String warningm;
 
@@ -59,13 +59,13 @@ public class chatafk extends JavaPlugin {
         // A warning can only come before the kick. If it would fall at or after the kick, kicks
         // are scheduled directly instead.
         if(warning>=cooldown){
-            warningmessage=false;
+            warningenabled=false;
         }
         else{
             // This is the gap from warning to kick. With the defaults, 12000-10000 = 2000 ticks,
             // which is 100 seconds.
             between=cooldown-warning;
-            warningmessage=true;
+            warningenabled=true;
         }
         if(yaml.contains("Banmessage")){
             message=yaml.getString("Banmessage");

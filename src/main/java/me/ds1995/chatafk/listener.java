@@ -20,7 +20,7 @@ public class listener implements Listener {
     public void onPlayerJoin(PlayerJoinEvent e){
         // Players with the bypass permission get no task and no map entry.
         if(!e.getPlayer().hasPermission("chatafk.bypass")) {
-            if(chatafk.warningmessage){
+            if(chatafk.warningenabled){
                 System.out.println(true);
                 // The first task is the warning when enabled, which then schedules the kick.
                 // Otherwise the kick comes after the full cooldown.
@@ -50,7 +50,7 @@ public class listener implements Listener {
                 // replaces its id in the map.
                 Integer old = chatafk.tasks.get(e.getPlayer());
                 if(old!=null) Bukkit.getScheduler().cancelTask(old);
-                if(chatafk.warningmessage){
+                if(chatafk.warningenabled){
                     int task=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
                     chatafk.tasks.put(e.getPlayer(),task);
                 }
@@ -68,7 +68,7 @@ public class listener implements Listener {
             // scheduling a fresh warning or kick.
             Integer old = chatafk.tasks.get(e.getPlayer());
             if(old!=null) Bukkit.getScheduler().cancelTask(old);
-            if(chatafk.warningmessage){
+            if(chatafk.warningenabled){
                 int task=Bukkit.getScheduler().scheduleSyncDelayedTask(plugin,new warningtask(e.getPlayer(),plugin),chatafk.warning);
                 chatafk.tasks.put(e.getPlayer(),task);
             }

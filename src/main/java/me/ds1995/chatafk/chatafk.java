@@ -19,8 +19,8 @@ public class chatafk extends JavaPlugin {
     public static int warning;
     public static int between;
     public static boolean warningenabled;
-    public static String message;
-    public static String warningm;
+    public static String banmessage;
+    public static String warningmessage;
 
     public void onEnable(){
         config();
@@ -68,18 +68,18 @@ public class chatafk extends JavaPlugin {
             warningenabled=true;
         }
         if(yaml.contains("Banmessage")){
-            message=yaml.getString("Banmessage");
+            banmessage=yaml.getString("Banmessage");
         }
         else{
             yaml.set("Banmessage","You did too long no command or entered a message");
-            message="You did too long no command or entered a message";
+            banmessage="You did too long no command or entered a message";
         }
         if(yaml.contains("Warning message")){
-            warningm=yaml.getString("Warning message");
+            warningmessage=yaml.getString("Warning message");
         }
         else{
             yaml.set("Warning message","You will be kicked in {seconds} seconds if you don't type a command or message!");
-            warningm="You will be kicked in {seconds} seconds if you don't type a command or message!";
+            warningmessage="You will be kicked in {seconds} seconds if you don't type a command or message!";
         }
         try {
             // Saving writes back any defaults added above so they appear in the file.

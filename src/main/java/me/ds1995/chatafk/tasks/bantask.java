@@ -11,7 +11,7 @@ public class bantask implements Runnable {
     }
     @Override
     public void run() {
-        player.kickPlayer(chatafk.message);
+        player.kickPlayer(chatafk.banmessage);
         // The entry is dropped once the player is kicked, since no task remains pending.
         chatafk.tasks.remove(player);
     }

@@ -15,7 +15,7 @@ public class warningtask implements Runnable {
 
     @Override
     public void run() {
-        String message=chatafk.warningm;
+        String message=chatafk.warningmessage;
         if(message.contains("{seconds}")){
             // {seconds} is the warning-to-kick gap in whole seconds. For example, 2000 ticks gives
             // 100.
